@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: only the teleport this mod calls.
+package net.minecraft.server.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class ServerGamePacketListenerImpl {
+	private final ServerPlayer player;
+
+	public ServerGamePacketListenerImpl(ServerPlayer player) {
+		this.player = player;
+	}
+
+	public void m_9774_(double x, double y, double z, float yRot, float xRot) {
+		player.yRot = yRot;
+		player.xRot = xRot;
+		player.m_6021_(x, y, z);
+	}
+}
