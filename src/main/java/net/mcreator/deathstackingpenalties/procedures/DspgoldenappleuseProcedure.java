@@ -56,7 +56,7 @@ public class DspgoldenappleuseProcedure {
 					.orElse(new DeathStackingPenaltiesModVariables.PlayerVariables())).dspVmanzana - vValManzana * 1000);
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_(("\uD83C\uDF4E" + Math.round(vValManzana) + " (\uD83D\uDEE1"
-						+ Math.round(vValGolden) + ")\u2001 \u2192 \u2001" + "\uD83C\uDF4E" + (Math.round(vValManzana) + 2)
+						+ Math.round(vValGolden) + ")\u2001 \u2192 \u2001" + "\uD83C\uDF4E" + (Math.round(vValManzana) + 1)
 						+ " (\uD83D\uDEE1" + (Math.round(vValGolden) + 1) + ")")), true);
 		}
 	}
