@@ -115,7 +115,8 @@ class DeathStackingPenaltiesTest {
 
 	@Test
 	void eachTickHoldsFoodAndSaturationDown() {
-		int[][] stacksFoodSaturation = { { 2, 16, 5 }, { 3, 14, 5 }, { 4, 12, 0 }, { 7, 6, 0 } };
+		int[][] stacksFoodSaturation = { { 2, 16, 10 }, { 3, 14, 5 }, { 4, 12, 0 }, { 7, 6, 0 }, { 1, 6, 0 } };
+		steve.m_36324_().m_38717_(20);
 		for (int[] row : stacksFoodSaturation) {
 			vars(steve).dspVmuertes = row[0];
 			server.tick();
