@@ -1,7 +1,7 @@
 package net.mcreator.deathstackingpenalties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -260,6 +260,6 @@ class DeathStackingPenaltiesTest {
 		console("deathstackpenalties Steve 3");
 		PlayerVariables client = vars(Minecraft.m_91087_().f_91074_);
 		assertEquals(3, client.dspVmuertes);
-		assertFalse(client == vars(steve));
+		assertNotSame(vars(steve), client);
 	}
 }

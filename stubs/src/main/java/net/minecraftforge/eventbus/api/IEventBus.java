@@ -24,7 +24,7 @@ public class IEventBus {
 	}
 
 	public boolean post(Event event) {
-		for (Handler handler : new ArrayList<>(handlers))
+		for (Handler handler : handlers)
 			if (handler.method.getParameterTypes()[0].isInstance(event))
 				try {
 					handler.method.invoke(handler.target, event);
