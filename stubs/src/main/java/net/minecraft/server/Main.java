@@ -31,7 +31,7 @@ public class Main {
 					}
 					case "join" -> server.addPlayer(word[1], number(word, 2, 0), number(word, 3, 64), number(word, 4, 0));
 					case "tick" -> {
-						for (int i = 0; i < number(word, 1, 1); i++)
+						for (int i = (int) number(word, 1, 1); i > 0; i--)
 							server.tick();
 						for (Player player : server.level.m_6907_())
 							player.print("food " + player.m_36324_().m_38702_() + ", saturation " + player.m_36324_().m_38722_());
