@@ -151,6 +151,10 @@ class DeathStackingPenaltiesTest {
 		vars(steve).dspVcontador = 0;
 		server.tick();
 		assertEquals(1, server.commandsRun.size());
+		steve.alive = true;
+		server.level.minBuildHeight = 0;
+		server.tick();
+		assertTrue(last(server.commandsRun).startsWith("Steve: execute as @s run summon minecraft:vex 0.0 -1 0.0 {"));
 	}
 
 	@Test

@@ -93,7 +93,7 @@ public class OntickProcedure {
 						// summon a vex tagged with this player's UUID below the player's position
 						if (!entity.m_9236_().m_5776_() && entity.m_20194_() != null) {
 							Entity _ent = entity;
-							// The vex is placed at the player's x and z but fixed at y -65.
+							// The vex is placed at the player's x and z, one below the level's floor (y -65 in the overworld).
 							// dspSummonedBy stores this player's UUID so the death handler can
 							// find it.
 							entity.m_20194_().m_129892_()
@@ -103,7 +103,7 @@ public class OntickProcedure {
 															? (ServerLevel) _ent.m_9236_()
 															: null,
 													4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent),
-											"execute as @s run summon minecraft:vex " + x + " " + (int) -65 + " " + z + " {PersistenceRequired:1b, Silent:1b, ActiveEffects:[{Id:14,Duration:20,ShowParticles:0b}],Attributes:[{Name:\"generic.attack_damage\",Base:0.1f},{Name:\"generic.attack_knockback\",Base:10.0f},{Name:\"generic.max_health\",Base:"
+											"execute as @s run summon minecraft:vex " + x + " " + (_ent.m_9236_().m_141937_() - 1) + " " + z + " {PersistenceRequired:1b, Silent:1b, ActiveEffects:[{Id:14,Duration:20,ShowParticles:0b}],Attributes:[{Name:\"generic.attack_damage\",Base:0.1f},{Name:\"generic.attack_knockback\",Base:10.0f},{Name:\"generic.max_health\",Base:"
 													+ "1"
 													+ "f},{Name:\"generic.follow_range\", Base:100.0f}],ForgeData: {dspSummonedBy: \""
 													+ entity.m_20149_() + "\", dspType: "

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: the entities in it and the sounds played there.
+// Stand-in for Minecraft's Level: the entities in it, its floor and the sounds played there.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -18,9 +18,15 @@ public abstract class Level implements LevelAccessor {
 	public final List<Entity> entities = new ArrayList<>();
 	/** Each sound played, as "sound at position". */
 	public final List<String> sounds = new ArrayList<>();
+	/** The lowest block's y: -64 as in the overworld, 0 as in the nether or the end. */
+	public int minBuildHeight = -64;
 
 	public boolean m_5776_() {
 		return !(this instanceof ServerLevel);
+	}
+
+	public int m_141937_() {
+		return minBuildHeight;
 	}
 
 	public MinecraftServer m_7654_() {
