@@ -36,10 +36,9 @@ public class DspgoldenappleuseProcedure {
 		double vValManzana = 0;
 		double vValGolden = 0;
 		if (itemstack.m_41720_() == Items.f_42436_) {
-			// The thousands part is rounded, not floored, so a remainder of 500 or more pushes the
-			// apple count up one and makes the remainder negative. For example, 1600 gives apples
-			// 2 and remainder -400.
-			vValManzana = Math.round((entity.getCapability(DeathStackingPenaltiesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			// The thousands part is floored, so the remainder is the enchanted count even when it is
+			// 500 or more. For example, 600600 gives apples 600 and remainder 600.
+			vValManzana = Math.floor((entity.getCapability(DeathStackingPenaltiesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new DeathStackingPenaltiesModVariables.PlayerVariables())).dspVmanzana * 0.001);
 			vValGolden = Math.round((entity.getCapability(DeathStackingPenaltiesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new DeathStackingPenaltiesModVariables.PlayerVariables())).dspVmanzana - vValManzana * 1000);
@@ -50,7 +49,7 @@ public class DspgoldenappleuseProcedure {
 								+ Math.round(vValGolden) + ")")), true);
 		}
 		if (itemstack.m_41720_() == Items.f_42437_) {
-			vValManzana = Math.round((entity.getCapability(DeathStackingPenaltiesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			vValManzana = Math.floor((entity.getCapability(DeathStackingPenaltiesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new DeathStackingPenaltiesModVariables.PlayerVariables())).dspVmanzana * 0.001);
 			vValGolden = Math.round((entity.getCapability(DeathStackingPenaltiesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new DeathStackingPenaltiesModVariables.PlayerVariables())).dspVmanzana - vValManzana * 1000);
