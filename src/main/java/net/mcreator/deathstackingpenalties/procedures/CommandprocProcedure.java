@@ -69,9 +69,9 @@ public class CommandprocProcedure {
 				}
 			}
 		} catch (CommandSyntaxException e) {
-			// A bad selector is only printed to the log; the command still reports 0 and the
-			// sender sees no error.
+			// A bad selector is printed to the log and sent back to the sender as a failure.
 			e.printStackTrace();
+			arguments.getSource().m_81352_(Component.m_237113_(e.getMessage()));
 		}
 	}
 }
