@@ -93,9 +93,9 @@ public class OntickProcedure {
 						// summon a vex tagged with this player's UUID below the player's position
 						if (!entity.m_9236_().m_5776_() && entity.m_20194_() != null) {
 							Entity _ent = entity;
-							// The vex is placed at the player's x and z, one below the level's floor (y -65 in the overworld).
-							// dspSummonedBy stores this player's UUID so the death handler can
-							// find it.
+							// The vex is placed at the player's x and z, one below the level's
+							// floor (y -65 in the overworld). dspSummonedBy stores this player's
+							// UUID so the death handler can find it.
 							entity.m_20194_().m_129892_()
 									.m_230957_(
 											new CommandSourceStack(CommandSource.f_80164_,
