@@ -99,8 +99,8 @@ public class OntickProcedure {
 							entity.m_20194_().m_129892_()
 									.m_230957_(
 											new CommandSourceStack(CommandSource.f_80164_,
-													_ent.m_20182_(), _ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel
-															? (ServerLevel) _ent.m_9236_()
+													_ent.m_20182_(), _ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel _lvl
+															? _lvl
 															: null,
 													4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent),
 											"execute as @s run summon minecraft:vex " + x + " " + (_ent.m_9236_().m_141937_() - 1) + " " + z + " {PersistenceRequired:1b, Silent:1b, ActiveEffects:[{Id:14,Duration:20,ShowParticles:0b}],Attributes:[{Name:\"generic.attack_damage\",Base:0.1f},{Name:\"generic.attack_knockback\",Base:10.0f},{Name:\"generic.max_health\",Base:"

@@ -55,8 +55,8 @@ public class PlayerdeathProcedure {
 			if (!entity.m_9236_().m_5776_() && entity.m_20194_() != null) {
 				Entity _ent = entity;
 				entity.m_20194_().m_129892_().m_230957_(
-						new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel
-								? (ServerLevel) _ent.m_9236_()
+						new CommandSourceStack(CommandSource.f_80164_, _ent.m_20182_(), _ent.m_20155_(), _ent.m_9236_() instanceof ServerLevel _lvl
+								? _lvl
 								: null,
 								4, _ent.m_7755_().getString(), _ent.m_5446_(), _ent.m_9236_().m_7654_(), _ent),
 						"kill @e[type=vex,nbt={ForgeData: {dspSummonedBy:\"" + entity.m_20149_() + "\"}}]");
