@@ -109,9 +109,9 @@ public class PlayerdeathProcedure {
 		if (entity instanceof Vex && entity.getPersistentData().m_128459_("dspType") > 0) {
 			{
 				Entity _ent = entity;
-				_ent.m_6021_((x), (-65), (z));
+				_ent.m_6021_(x, -65, z);
 				if (_ent instanceof ServerPlayer _serverPlayer)
-					_serverPlayer.f_8906_.m_9774_((x), (-65), (z), _ent.m_146908_(), _ent.m_146909_());
+					_serverPlayer.f_8906_.m_9774_(x, -65, z, _ent.m_146908_(), _ent.m_146909_());
 			}
 		}
 	}
