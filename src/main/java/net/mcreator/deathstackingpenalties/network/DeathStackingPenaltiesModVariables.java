@@ -91,8 +91,8 @@ public class DeathStackingPenaltiesModVariables {
 			return nbt;
 		}
 
-		public void readNBT(Tag Tag) {
-			CompoundTag nbt = (CompoundTag) Tag;
+		public void readNBT(Tag tag) {
+			CompoundTag nbt = (CompoundTag) tag;
 			dspVmuertes = nbt.m_128459_("dspVmuertes");
 			dspVcooldown = nbt.m_128459_("dspVcooldown");
 			dspVcontador = nbt.m_128459_("dspVcontador");
