@@ -29,7 +29,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.fml.ModLoader;
 
-/** Each job through the mod as Forge loads it, driven by the stand-in host. */
+/** Tests each of the mod's features with the mod loaded as Forge loads it, driven by the stand-in host. */
 class DeathStackingPenaltiesTest {
 	static {
 		try {
